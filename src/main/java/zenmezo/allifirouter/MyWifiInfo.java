@@ -1,0 +1,124 @@
+package zenmezo.allifirouter;
+
+import a.a.k.l;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.InterstitialAd;
+
+import common.wifi.AddressFormatter;
+import f.wifi.WifiInfoAdListener;
+
+import java.util.List;
+
+/**
+ * Shows details of the current connection only when Wi-Fi is on and association is complete;
+ * otherwise the views keep their layout text.
+ */
+public class MyWifiInfo extends l {
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void onBackPressed() {
+        // Back always returns to HomeActivity, showing the ad only if it has already loaded.
+        Intent hs = new Intent(MyWifiInfo.this, HomeActivity.class);
+        startActivity(hs);
+        if(interstitialAd != null){
+            if(interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
+            }
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+
+        // A new ad is loaded on every resume.
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial2));
+        interstitialAd.setAdListener(new WifiInfoAdListener(this));
+        interstitialAd.loadAd();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_wifi_info);
+        setTitle("My Wifi Info");
+//get reference of all textview
+        TextView ssidView = (TextView) findViewById(R.id.tvSSID);
+        TextView tvgetHiddenSSID = (TextView) findViewById(R.id.tvgetHiddenSSID);
+        TextView bssidView = (TextView) findViewById(R.id.tvgetBSSID);
+        TextView rssiView = (TextView) findViewById(R.id.tvgetRssi);
+        TextView ipAddressView = (TextView) findViewById(R.id.tvgetIpAddress);
+        TextView linkSpeedView = (TextView) findViewById(R.id.tvgetLinkSpeed);
+        TextView networkIdView = (TextView) findViewById(R.id.tvgetNetworkId);
+// get wifimanager class
+        WifiManager wifimanager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+// check enabled or disabled
+        if(wifimanager.isWifiEnabled()){
+// get wifi Info
+            WifiInfo info = wifimanager.getConnectionInfo();
+            // SupplicantState is an enum, so its string is its constant name; only COMPLETED fills
+            // the views.
+            String suplicantState = String.valueOf(info.getSupplicantState());
+            if(suplicantState.equals("COMPLETED")){
+// The SSID is appended as returned, quotes included; HomeActivity strips them.
+String ssidName = info.getSSID();
+ssidView.append(ssidName);
+String bssidName = info.getBSSID();
+bssidView.append(bssidName);
+// RSSI, link speed and network id are plain numbers, yet they go through the same formatter as the
+// IP address, not String.valueOf.
+String rssiName = AddressFormatter.formatAddress(info.getRssi());
+rssiView.append(rssiName);
+String ipAdressName = AddressFormatter.formatAddress(info.getIpAddress());
+ipAddressView.append(ipAdressName);
+int linkSpeedNumber = info.getLinkSpeed();
+String linkSpeetName = AddressFormatter.formatAddress(linkSpeedNumber);
+linkSpeedView.append(linkSpeetName);
+String networkIdName = AddressFormatter.formatAddress(info.getNetworkId());
+networkIdView.append(networkIdName);
+            }
+
+        }
+
+    }
+
+    /**
+     * Initiate a scan for available wifi networks
+     */
+    public void showMyWifiInfo(View view) {
+        final WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        // A scan runs only when Wi-Fi is fully enabled; otherwise the call does nothing.
+        if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+            registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    List<ScanResult> scanResults = wifiManager.getScanResults();
+                    int resultCount = scanResults.size();
+                    for (int i = 0; i < resultCount; i++) {
+                        Toast.makeText(MyWifiInfo.this, scanResults.get(i).SSID + scanResults.get(i).frequency, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }, intentFilter);
+            wifiManager.startScan();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package zenmezo.allifirouter;
+
+import a.a.k.l;
+
+import android.os.Bundle;
+
+/**
+ * Shows the speed tester layout under its title; it holds no other logic.
+ */
+public class SpeedTester extends l {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_speed_tester);
+
+        setTitle("Speed Tester");
+    }
+}
