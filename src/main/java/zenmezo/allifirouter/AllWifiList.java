@@ -111,9 +111,10 @@ public class AllWifiList extends l {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
-                    // Each broadcast appends every result to wifiItems. Nothing in this class
-                    // clears the list, so items from earlier broadcasts stay.
+                    // Each broadcast replaces the list with its results.
                     scanResults = wifiManager.getScanResults();
+                    wifiItems.clear();
+                    listAdapter.notifyDataSetChanged();
                     resultCount = scanResults.size();
                     for (int i = 0; i < resultCount; i++) {
                         // Frequency is stored as text, e.g. 2437 becomes "2437".

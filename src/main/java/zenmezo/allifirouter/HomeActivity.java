@@ -22,7 +22,7 @@ import f.wifi.WifiAddressReader;
 
 import java.text.DecimalFormat;
 
-import zenmezo.allifirouter.SplashExit13.Splash2Activity;
+import zenmezo.allifirouter.SplashExit13.BackActivity;
 
 /**
  * Home screen: shows the connected network name and the download and upload speeds, refreshed once
@@ -122,8 +122,8 @@ public class HomeActivity extends l implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // Back goes to Splash2Activity, not to the previous screen.
-        Intent hs = new Intent(HomeActivity.this, Splash2Activity.class);
+        // Back goes to the exit screen, BackActivity, not to the previous screen.
+        Intent hs = new Intent(HomeActivity.this, BackActivity.class);
         startActivity(hs);
 
         super.onBackPressed();
@@ -133,7 +133,7 @@ public class HomeActivity extends l implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.router_info_btn:
-                Intent i = new Intent(HomeActivity.this,WifiInfoActivity.class);
+                Intent i = new Intent(HomeActivity.this,MyWifiInfo.class);
                 startActivity(i);
                 break;
         }
@@ -250,7 +250,7 @@ public class HomeActivity extends l implements View.OnClickListener {
         if (downloadSpeed < 1024) {
             downloadSpeedText = downloadSpeed + "\nB/s";
         } else if (downloadSpeed < 1048576) {
-            downloadSpeedText = speedFormat.format((downloadSpeed / 1024)) + "\nKB/s";
+            downloadSpeedText = speedFormat.format(((double) downloadSpeed / 1024)) + "\nKB/s";
         } else if (downloadSpeed < 1048576) {
             downloadSpeedText = " ";
         } else {
@@ -262,7 +262,7 @@ public class HomeActivity extends l implements View.OnClickListener {
         if (uploadSpeed < 1024) {
             uploadSpeedText = uploadSpeed + "\nB/s";
         } else if (uploadSpeed < 1048576) {
-            uploadSpeedText = speedFormat.format((uploadSpeed / 1024)) + "\nKB/s";
+            uploadSpeedText = speedFormat.format(((double) uploadSpeed / 1024)) + "\nKB/s";
         } else if (uploadSpeed >= 1048576) {
             uploadSpeedText = speedFormat.format(((double) uploadSpeed / 1048576)) + "\nMB/s";
         }

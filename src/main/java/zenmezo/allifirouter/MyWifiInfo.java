@@ -82,16 +82,14 @@ String ssidName = info.getSSID();
 ssidView.append(ssidName);
 String bssidName = info.getBSSID();
 bssidView.append(bssidName);
-// RSSI, link speed and network id are plain numbers, yet they go through the same formatter as the
-// IP address, not String.valueOf.
-String rssiName = AddressFormatter.formatAddress(info.getRssi());
+String rssiName = String.valueOf(info.getRssi());
 rssiView.append(rssiName);
 String ipAdressName = AddressFormatter.formatAddress(info.getIpAddress());
 ipAddressView.append(ipAdressName);
 int linkSpeedNumber = info.getLinkSpeed();
-String linkSpeetName = AddressFormatter.formatAddress(linkSpeedNumber);
+String linkSpeetName = String.valueOf(linkSpeedNumber);
 linkSpeedView.append(linkSpeetName);
-String networkIdName = AddressFormatter.formatAddress(info.getNetworkId());
+String networkIdName = String.valueOf(info.getNetworkId());
 networkIdView.append(networkIdName);
             }
 

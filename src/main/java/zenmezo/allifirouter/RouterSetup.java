@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import com.facebook.ads.InterstitialAd;
 
-import app.wifi.IpUtils;
+import common.wifi.AddressFormatter;
 import f.wifi.RouterSetupAdListener;
 
 /**
@@ -121,7 +121,7 @@ public class RouterSetup extends l {
                 (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // The gateway must be resolved before loadUrl and before any authentication request is
         // compared against it.
-        gatewayIp = IpUtils.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+        gatewayIp = AddressFormatter.formatAddress(wifiManager.getDhcpInfo().gateway);
         webView.loadUrl("http://" + gatewayIp);
     }
 

@@ -40,7 +40,6 @@ import f.wifi.splash.ExitDialogCancelListener;
 import f.wifi.splash.NativeAdErrorListener;
 import f.wifi.splash.NativeAdLoadListener;
 import app.wifi.splash.adapter.AppListAdapter;
-import app.wifi.splash.adapter.MoreAppListAdapter;
 import app.wifi.splash.model.AppItem;
 import app.wifi.splash.util.ApiRequest;
 import app.wifi.splash.util.AppConstants;
@@ -229,7 +228,7 @@ public class BackActivity extends l {
 
                         }
                     });
-                    final MoreAppListAdapter adapter1 = new MoreAppListAdapter(this, this.moreAppItems);
+                    final AppListAdapter adapter1 = new AppListAdapter(this, this.moreAppItems);
                     this.runOnUiThread(new Runnable() {
                         public void run() {
                             BackActivity.this.moreAppListView.setAdapter(adapter1);

@@ -1,0 +1,31 @@
+package f.wifi.splash;
+
+import android.widget.FrameLayout;
+
+import b.c.b.a.a.n.j;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import zenmezo.allifirouter.R;
+import zenmezo.allifirouter.SplashExit13.BackActivity;
+
+/**
+ * Keeps a loaded native ad and shows it in the exit dialog's ad frame.
+ */
+public class NativeAdLoadListener implements j.a_2 {
+    public BackActivity activity;
+
+    public NativeAdLoadListener(BackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j ad) {
+        activity.nativeAd = ad;
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        activity.populateNativeAdView(ad, adView);
+        FrameLayout frame = (FrameLayout) activity.exitDialog.findViewById(R.id.ad_frame);
+        frame.removeAllViews();
+        frame.addView(adView);
+    }
+}
