@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -14,35 +14,16 @@ import zenmezo.allifirouter.R;
 /**
  * One row per scanned network, with its SSID and frequency.
  */
-public class WifiListAdapter extends BaseAdapter {
-    public ArrayList<WifiItem> items;
-    public Context context;
-
+public class WifiListAdapter extends ArrayAdapter<WifiItem> {
     public WifiListAdapter(ArrayList<WifiItem> items, Context context) {
-        this.items = items;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.wifi_list_item, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.wifi_list_item, parent, false);
-        WifiItem item = items.get(position);
+                : LayoutInflater.from(getContext()).inflate(R.layout.wifi_list_item, parent, false);
+        WifiItem item = getItem(position);
         ((TextView) row.findViewById(R.id.ssid)).setText(item.ssid);
         ((TextView) row.findViewById(R.id.frequency)).setText(item.frequency);
         return row;

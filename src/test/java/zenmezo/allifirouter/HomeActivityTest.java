@@ -1,6 +1,7 @@
 package zenmezo.allifirouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +110,7 @@ public class HomeActivityTest {
         second.monitorThread.setName("stopped");
         assertNull(shadowOf(app).getNextStartedService());
         service.destroy();
-        assertTrue(!DataService.serviceRunning);
+        assertFalse(DataService.serviceRunning);
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,36 +24,18 @@ import zenmezo.allifirouter.R;
  * One grid cell per app: its title, and its icon once loaded from the icon address. A cell whose
  * icon can't be had shows its title alone.
  */
-public class AppListAdapter extends BaseAdapter {
-    public Context context;
-    public ArrayList<AppItem> items;
+public class AppListAdapter extends ArrayAdapter<AppItem> {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public AppListAdapter(Context context, ArrayList<AppItem> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.app_list_item, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.app_list_item, parent, false);
-        final AppItem item = items.get(position);
+                : LayoutInflater.from(getContext()).inflate(R.layout.app_list_item, parent, false);
+        final AppItem item = getItem(position);
         ((TextView) cell.findViewById(R.id.app_title)).setText(item.title);
         final ImageView iconView = (ImageView) cell.findViewById(R.id.app_icon);
         iconView.setImageDrawable(null);
