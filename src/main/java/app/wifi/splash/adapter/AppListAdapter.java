@@ -38,6 +38,10 @@ public class AppListAdapter extends ArrayAdapter<AppItem> {
         final AppItem item = getItem(position);
         ((TextView) cell.findViewById(R.id.app_title)).setText(item.title);
         final ImageView iconView = (ImageView) cell.findViewById(R.id.app_icon);
+        // A cell bound again to the same app keeps the icon it has or is loading.
+        if (item.icon.equals(iconView.getTag())) {
+            return cell;
+        }
         iconView.setImageDrawable(null);
         iconView.setTag(item.icon);
         new Thread(new Runnable() {
