@@ -42,10 +42,11 @@ public class ApiRequest {
                 }
                 in.close();
             }
+            String text = response.toString("UTF-8");
             if (code / 100 == 2) {
-                callback.onSuccess(code, response.toString("UTF-8"));
+                callback.onSuccess(code, text);
             } else {
-                callback.onFailure(code, response.toString("UTF-8"));
+                callback.onFailure(code, text);
             }
         } catch (IOException e) {
             callback.onFailure(-1, String.valueOf(e.getMessage()));
