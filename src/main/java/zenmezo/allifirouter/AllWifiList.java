@@ -38,6 +38,8 @@ public class AllWifiList extends l {
     public static WifiListAdapter listAdapter;
     public ListView listView;
     public List<ScanResult> scanResults;
+    /** Registered by scanWifiNetworks while Wi-Fi is on; unregistered when the screen is destroyed. */
+    public BroadcastReceiver scanReceiver;
 
     @Override
     public void onBackPressed() {
@@ -65,6 +67,14 @@ public class AllWifiList extends l {
         interstitialAd.setAdListener(new WifiListAdListener(this));
         interstitialAd.loadAd();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -108,7 +118,7 @@ public class AllWifiList extends l {
         if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(scanReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
                     // Each broadcast replaces the list with its results.

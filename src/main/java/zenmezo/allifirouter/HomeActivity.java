@@ -121,6 +121,14 @@ public class HomeActivity extends l implements View.OnClickListener {
     }
 
     @Override
+    public void onPause() {
+        // Undone by onResume, which registers the receiver again and keeps or restarts the thread.
+        unregisterReceiver(networkReceiver);
+        monitorThread.setName("stopped");
+        super.onPause();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back goes to the exit screen, BackActivity, not to the previous screen.
         Intent hs = new Intent(HomeActivity.this, BackActivity.class);

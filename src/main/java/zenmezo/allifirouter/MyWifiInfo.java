@@ -27,6 +27,8 @@ import java.util.List;
  */
 public class MyWifiInfo extends l {
     public InterstitialAd interstitialAd;
+    /** The receiver of the last scan; a new tap replaces it, and destroy unregisters it. */
+    public BroadcastReceiver scanReceiver;
 
     @Override
     public void onBackPressed() {
@@ -52,6 +54,14 @@ public class MyWifiInfo extends l {
         interstitialAd.setAdListener(new WifiInfoAdListener(this));
         interstitialAd.loadAd();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -106,7 +116,10 @@ networkIdView.append(networkIdName);
         if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-            registerReceiver(new BroadcastReceiver() {
+            if (scanReceiver != null) {
+                unregisterReceiver(scanReceiver);
+            }
+            registerReceiver(scanReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
                     List<ScanResult> scanResults = wifiManager.getScanResults();

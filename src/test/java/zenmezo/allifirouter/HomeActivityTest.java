@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -38,12 +39,14 @@ import zenmezo.allifirouter.SplashExit13.BackActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     Application app = RuntimeEnvironment.getApplication();
+    ActivityController<HomeActivity> controller;
     HomeActivity home;
 
     @Before
     public void setUp() {
         DataService.serviceRunning = false;
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     @After
@@ -81,6 +84,19 @@ public class HomeActivityTest {
         broadcastNetwork(true);
         assertEquals(app.getString(R.string.wifiDisabled), name.getText().toString());
         assertEquals(View.GONE, message.getVisibility());
+    }
+
+    @Test
+    public void pauseStopsMonitorAndReceiverUntilResume() throws Exception {
+        Intent networkChange = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        controller.pause();
+        home.monitorThread.join(3000);
+        assertFalse(home.monitorThread.isAlive());
+        assertFalse(shadowOf(app).hasReceiverForIntent(networkChange));
+
+        controller.resume();
+        assertTrue(home.monitorThread.isAlive());
+        assertEquals(1, shadowOf(app).getReceiversForIntent(networkChange).size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package zenmezo.allifirouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class WifiScreensTest {
     Application app = RuntimeEnvironment.getApplication();
     WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+    static final Intent SCAN_DONE = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
 
     /** Records what RouterSetup answers to an authentication request. */
     static class RecordingAuthHandler extends HttpAuthHandler {
@@ -128,7 +131,8 @@ public class WifiScreensTest {
         assertEquals("RSSI: ", text(scanning, R.id.tvgetRssi));
 
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
-        MyWifiInfo screen = Robolectric.buildActivity(MyWifiInfo.class).setup().get();
+        ActivityController<MyWifiInfo> controller = Robolectric.buildActivity(MyWifiInfo.class).setup();
+        MyWifiInfo screen = controller.get();
         assertEquals("SSID: \"HomeNet\"", text(screen, R.id.tvSSID));
         assertEquals("BSSID: 00:11:22:33:44:55", text(screen, R.id.tvgetBSSID));
         assertEquals("RSSI: -55", text(screen, R.id.tvgetRssi));
@@ -138,8 +142,12 @@ public class WifiScreensTest {
 
         shadowOf(wifiManager).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Cafe", "aa:bb:cc:dd:ee:ff", "", -60, 2437)));
         screen.findViewById(R.id.btnShowMyWifiInfo).performClick();
+        screen.findViewById(R.id.btnShowMyWifiInfo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cafe2437", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(app).getReceiversForIntent(SCAN_DONE).size());
+        controller.destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(SCAN_DONE));
     }
 
     @Test
@@ -148,9 +156,10 @@ public class WifiScreensTest {
         shadowOf(wifiManager).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "", -50, 2437),
                 ShadowScanResult.newInstance("Cafe", "aa:bb:cc:dd:ee:ff", "", -70, 5180)));
-        AllWifiList screen = Robolectric.buildActivity(AllWifiList.class).setup().get();
+        ActivityController<AllWifiList> controller = Robolectric.buildActivity(AllWifiList.class).setup();
+        AllWifiList screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        app.sendBroadcast(SCAN_DONE);
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView list = screen.findViewById(R.id.list);
@@ -161,5 +170,7 @@ public class WifiScreensTest {
 
         list.performItemClick(row, 1, 1);
         assertEquals("SSID : Cafe\n Frequency: 5180", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(SCAN_DONE));
     }
 }

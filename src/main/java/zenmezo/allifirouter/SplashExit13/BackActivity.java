@@ -140,7 +140,9 @@ public class BackActivity extends l {
             adLoader = null;
         }
 
-        adLoader.a(new b.c.b.a.a.d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new b.c.b.a.a.d_2.a_2().a());
+        }
 
         // The buttons are looked up in the dialog's layout, not in the activity's.
         Button bNo = (Button) exitDialog.findViewById(R.id.btn_no);
@@ -200,7 +202,7 @@ public class BackActivity extends l {
                     this.appItems.clear();
                     this.moreAppItems.clear();
                     // The first 15 entries fill the main grid, the rest the second one
-                    for (int i = 0; i < 15; ++i) {
+                    for (int i = 0; i < 15 && i < jsonArray.length(); ++i) {
                         JSONObject jobject = jsonArray.getJSONObject(i);
                         String title = jobject.getString("application_name");
                         String url = jobject.getString("application_link");

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +126,14 @@ public class BackActivityTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         openWithGrids();
         assertEquals(1, requests.size());
+
+        // A stored list shorter than the main grid fills only that grid.
+        cache(1);
+        JSONArray first = new JSONArray().put(new JSONObject(new String(catalog)).getJSONArray("data").get(0));
+        AppPreferences.getInstance(app).putString("exit_json", new JSONObject().put("data", first).toString());
+        BackActivity shortList = openWithGrids();
+        assertEquals(1, shortList.appListView.getAdapter().getCount());
+        assertEquals(0, shortList.moreAppListView.getAdapter().getCount());
     }
 
     @Test
