@@ -1,7 +1,6 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,7 @@ import java.util.List;
  * Lists nearby networks from a Wi-Fi scan; tapping a row shows that network's SSID and frequency
  * in a snackbar.
  */
-public class AllWifiList extends l {
+public class AllWifiList extends Activity {
     public InterstitialAd interstitialAd;
     public ArrayList<WifiItem> wifiItems;
     public int resultCount;

@@ -1,7 +1,6 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,7 +18,7 @@ import f.wifi.SettingsAdListener;
 /**
  * Saves the username and password typed here into the "RouterSetupPref" preferences.
  */
-public class AppSettings extends l {
+public class AppSettings extends Activity {
     public InterstitialAd interstitialAd;
     public EditText usernameEdit, passwordEdit;
     public Button changePassButton;

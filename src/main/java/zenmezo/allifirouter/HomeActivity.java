@@ -1,7 +1,6 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +27,7 @@ import zenmezo.allifirouter.SplashExit13.BackActivity;
  * Home screen: shows the connected network name and the download and upload speeds, refreshed once
  * per second, and opens the other screens.
  */
-public class HomeActivity extends l implements View.OnClickListener {
+public class HomeActivity extends Activity implements View.OnClickListener {
     /**
      * Called from networkReceiver; builds a new WifiAddressReader each time. If the enabled check
      * throws, it falls through to the connection state.

@@ -1,7 +1,6 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
@@ -17,7 +16,7 @@ import f.wifi.IpConfigAdListener;
 /**
  * Shows the DHCP details of the current Wi-Fi connection.
  */
-public class IpConfig extends l {
+public class IpConfig extends Activity {
     public TextView dns1View, dns2View, serverView, ipView, netmaskView, gatewayView;
     public WifiManager wifiManager;
     public InterstitialAd interstitialAd;

@@ -1,7 +1,6 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,7 @@ import java.util.List;
  * Shows details of the current connection only when Wi-Fi is on and association is complete;
  * otherwise the views keep their layout text.
  */
-public class MyWifiInfo extends l {
+public class MyWifiInfo extends Activity {
     public InterstitialAd interstitialAd;
     /** The receiver of the last scan; a new tap replaces it, and destroy unregisters it. */
     public BroadcastReceiver scanReceiver;

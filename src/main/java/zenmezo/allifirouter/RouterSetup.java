@@ -1,8 +1,7 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,7 +24,7 @@ import f.wifi.RouterSetupAdListener;
  * Shows the router's admin page in an embedded WebView at the current Wi-Fi gateway address,
  * answering its HTTP authentication with the stored credentials.
  */
-public class RouterSetup extends l {
+public class RouterSetup extends Activity {
     public String gatewayIp;
     public WebView webView;
     public WifiManager wifiManager;

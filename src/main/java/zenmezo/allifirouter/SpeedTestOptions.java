@@ -1,8 +1,7 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,7 +20,7 @@ import f.wifi.SpeedTestAdListener;
 /**
  * Menu of speed test variants. Each one re-checks connectivity before it opens anything.
  */
-public class SpeedTestOptions extends l {
+public class SpeedTestOptions extends Activity {
     public NetworkInfo activeNetworkInfo;
     public InterstitialAd interstitialAd;
 

@@ -1,13 +1,12 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
+import android.app.Activity;
 import android.os.Bundle;
 
 /**
  * Shows the speed tester layout under its title; it holds no other logic.
  */
-public class SpeedTester extends l {
+public class SpeedTester extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

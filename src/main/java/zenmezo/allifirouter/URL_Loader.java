@@ -1,8 +1,7 @@
 package zenmezo.allifirouter;
 
-import a.a.k.l;
-
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,7 +18,7 @@ import android.widget.FrameLayout;
  * Hosts the URL passed in the "link" extra in a WebView, with support for a full-screen custom
  * view such as video.
  */
-public class URL_Loader extends l {
+public class URL_Loader extends Activity {
 
     public WebChromeClient.CustomViewCallback customViewCallback;
 

@@ -1,9 +1,7 @@
 package zenmezo.allifirouter.SplashExit13;
 
-import a.a.k.l;
-import a.a.k.w;
-
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -49,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +60,7 @@ import zenmezo.allifirouter.SplashExit13.View.ExpandableGridView;
  * Exit screen with two grids of apps taken from a cached JSON list, plus an exit confirmation
  * dialog with a native ad on back.
  */
-public class BackActivity extends l {
+public class BackActivity extends Activity {
 
     public Dialog exitDialog;
     /**
@@ -106,7 +105,7 @@ public class BackActivity extends l {
 
         // Build the native ad loader for the exit dialog
         String adUnitId = this.getString(R.string.Ad_mob_native_advance);
-        w.b(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         lv1 adLoaderBuilder = ev1.i.b_4.a(this, adUnitId, new u7());
         NativeAdLoadListener loadListener = new NativeAdLoadListener(this);
         // Each registration catches RemoteException and only logs it, so a failed step leaves the

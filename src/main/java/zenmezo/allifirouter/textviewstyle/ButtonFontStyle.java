@@ -1,12 +1,11 @@
 package zenmezo.allifirouter.textviewstyle;
 
-import a.a.o.f_2;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.widget.Button;
 
-public class ButtonFontStyle extends f_2 {
+public class ButtonFontStyle extends Button {
 
     public ButtonFontStyle(Context context) {
         super(context);
