@@ -102,7 +102,7 @@ public class AllWifiList extends Activity {
                 Snackbar snackbar = Snackbar.make(view, "SSID : " +
                         wifiItem.ssid + "\n Frequency: " + wifiItem.frequency, Snackbar.LENGTH_LONG);
                 snackbar.setAction("No action", null);
-                snackbar.h();
+                snackbar.show();
             }
         });
     }

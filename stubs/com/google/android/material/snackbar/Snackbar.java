@@ -23,7 +23,7 @@ public class Snackbar {
     }
 
     /** Shows the message. */
-    public void h() {
+    public void show() {
         toast.show();
     }
 }
