@@ -6,11 +6,11 @@ import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.IBinder;
 
-import f.wifi.ScanHistory;
+import f.wifi.TrafficSpeed;
 
 /**
  * Measures the device's traffic once a second and publishes the bytes of the last second in
- * ScanHistory for HomeActivity.
+ * TrafficSpeed for HomeActivity.
  */
 public class DataService extends Service {
     /** True while the service runs, so HomeActivity starts it only once. */
@@ -26,8 +26,8 @@ public class DataService extends Service {
         public void run() {
             long rxBytes = TrafficStats.getTotalRxBytes();
             long txBytes = TrafficStats.getTotalTxBytes();
-            ScanHistory.lastTimestamp = rxBytes - lastRxBytes;
-            ScanHistory.pendingStart = txBytes - lastTxBytes;
+            TrafficSpeed.download = rxBytes - lastRxBytes;
+            TrafficSpeed.upload = txBytes - lastTxBytes;
             lastRxBytes = rxBytes;
             lastTxBytes = txBytes;
             handler.postDelayed(this, 1000);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.facebook.ads.InterstitialAd;
 
 import f.wifi.HomeActivityAdListener;
-import f.wifi.ScanHistory;
+import f.wifi.TrafficSpeed;
 import f.wifi.WifiAddressReader;
 
 import java.text.DecimalFormat;
@@ -253,7 +253,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         String uploadSpeedText = " ";
 
         // Calculate download speeds of different units
-        Long downloadSpeed = ScanHistory.lastTimestamp;
+        Long downloadSpeed = TrafficSpeed.download;
         if (downloadSpeed < 1024) {
             downloadSpeedText = downloadSpeed + "\nB/s";
         } else if (downloadSpeed < 1048576) {
@@ -265,7 +265,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         }
 
         // Calculate upload speeds of different units
-        Long uploadSpeed = ScanHistory.pendingStart;
+        Long uploadSpeed = TrafficSpeed.upload;
         if (uploadSpeed < 1024) {
             uploadSpeedText = uploadSpeed + "\nB/s";
         } else if (uploadSpeed < 1048576) {

@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import f.wifi.ScanHistory;
+import f.wifi.TrafficSpeed;
 
 import java.time.Duration;
 
@@ -110,7 +110,7 @@ public class HomeActivityTest {
         ShadowTrafficStats.setTotalRxBytes(1000 + 500);
         ShadowTrafficStats.setTotalTxBytes(2000 + 1536);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(500L, (long) ScanHistory.lastTimestamp);
+        assertEquals(500L, (long) TrafficSpeed.download);
         home.updateSpeedText();
         assertEquals("500\nB/s", home.downloadView.getText().toString());
         assertEquals("1.5\nKB/s", home.uploadView.getText().toString());

@@ -3,9 +3,9 @@ package f.wifi;
 /**
  * The traffic of the last second, published by DataService and shown by HomeActivity.
  */
-public class ScanHistory {
+public class TrafficSpeed {
     /** Bytes received in the last second. */
-    public static Long lastTimestamp = 0L;
+    public static Long download = 0L;
     /** Bytes sent in the last second. */
-    public static Long pendingStart = 0L;
+    public static Long upload = 0L;
 }
