@@ -5,14 +5,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -79,11 +83,11 @@ public class BackActivity extends Activity {
     public j nativeAd;
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_back);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.storage = AppPreferences.getInstance(this);
         this.appListView = (ExpandableGridView) this.findViewById(R.id.gvAppList);
         this.appListView.setExpanded(true);
@@ -97,11 +101,11 @@ public class BackActivity extends Activity {
         // A new dialog is built on every back press. Because it is not cancelable, back or an
         // outside touch does not dismiss it; only its buttons act on it.
         this.exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        this.exitDialog.requestWindowFeature(1);
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setContentView(R.layout.customdailog2);
         this.exitDialog.setCancelable(false);
         // A transparent background, so only the dialog layout shows over the translucent theme.
-        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Build the native ad loader for the exit dialog
         String adUnitId = this.getString(R.string.Ad_mob_native_advance);
@@ -156,7 +160,7 @@ public class BackActivity extends Activity {
     public boolean isNetworkAvailable() {
         // Unlike SpeedTestOptions, a connection that is still being set up also counts as
         // available here.
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -255,23 +259,23 @@ public class BackActivity extends Activity {
         this.appListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Uri uri = Uri.parse((appItems.get(position)).link);
-                Intent i = new Intent("android.intent.action.VIEW", uri);
+                Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     BackActivity.this.startActivity(i);
                 } catch (ActivityNotFoundException e) {
                     // Shown when no installed app can handle the link.
-                    Toast.makeText(BackActivity.this, "You don\'t have Google Play installed", 1).show();
+                    Toast.makeText(BackActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
         this.moreAppListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Uri uri = Uri.parse((moreAppItems.get(position)).link);
-                Intent i = new Intent("android.intent.action.VIEW", uri);
+                Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     BackActivity.this.startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(BackActivity.this, "You don\'t have Google Play installed", 1).show();
+                    Toast.makeText(BackActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -282,11 +286,11 @@ public class BackActivity extends Activity {
      */
     public final void openPlayStore() {
         Uri uri = Uri.parse(AppConstants.STORE_LINK);
-        Intent i = new Intent("android.intent.action.VIEW", uri);
+        Intent i = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.startActivity(i);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don\'t have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
