@@ -2,7 +2,7 @@ package f.wifi.splash;
 
 import android.view.View;
 
-import b.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import zenmezo.allifirouter.R;
 import zenmezo.allifirouter.SplashExit13.BackActivity;
@@ -10,7 +10,7 @@ import zenmezo.allifirouter.SplashExit13.BackActivity;
 /**
  * Hides the exit dialog's ad frame when no native ad loads.
  */
-public class NativeAdErrorListener extends b_2 {
+public class NativeAdErrorListener extends AdListener {
     public BackActivity activity;
 
     public NativeAdErrorListener(BackActivity activity) {
@@ -18,7 +18,7 @@ public class NativeAdErrorListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.exitDialog.findViewById(R.id.ad_frame).setVisibility(View.GONE);
     }
 }

@@ -2,8 +2,7 @@ package f.wifi.splash;
 
 import android.widget.FrameLayout;
 
-import b.c.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import zenmezo.allifirouter.R;
@@ -12,7 +11,7 @@ import zenmezo.allifirouter.SplashExit13.BackActivity;
 /**
  * Keeps a loaded native ad and shows it in the exit dialog's ad frame.
  */
-public class NativeAdLoadListener implements j.a_2 {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public BackActivity activity;
 
     public NativeAdLoadListener(BackActivity activity) {
@@ -20,7 +19,7 @@ public class NativeAdLoadListener implements j.a_2 {
     }
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         activity.nativeAd = ad;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         activity.populateNativeAdView(ad, adView);

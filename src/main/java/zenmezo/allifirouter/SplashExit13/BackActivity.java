@@ -24,8 +24,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.a.a.k;
-import b.c.b.a.a.n.j;
 import b.c.b.a.e.a.ev1;
 import b.c.b.a.e.a.hu1;
 import b.c.b.a.e.a.i;
@@ -34,7 +32,13 @@ import b.c.b.a.e.a.p1;
 import b.c.b.a.e.a.u7;
 import b.c.b.a.e.a.y1;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import f.wifi.splash.ExitConfirmListener;
@@ -80,7 +84,7 @@ public class BackActivity extends Activity {
      * Whole hours since the list was last fetched, truncated by the division.
      */
     public int hoursSinceLastExit;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -119,11 +123,11 @@ public class BackActivity extends Activity {
         } catch (RemoteException e) {
             b.c.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
         }
-        b.c.b.a.a.l.a_2 videoOptionsBuilder = new b.c.b.a.a.l.a_2();
-        b.c.b.a.a.l videoOptions = new b.c.b.a.a.l(videoOptionsBuilder, null);
-        b.c.b.a.a.n.c_2.a_2 nativeAdOptionsBuilder = new b.c.b.a.a.n.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
-        b.c.b.a.a.n.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
             adLoaderBuilder.a(new i(nativeAdOptions));
         } catch (RemoteException e) {
@@ -135,16 +139,16 @@ public class BackActivity extends Activity {
         } catch (RemoteException e) {
             b.c.b.a.b.l.d_2.d("Failed to set AdListener.", e);
         }
-        b.c.b.a.a.c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new b.c.b.a.a.c_2(this, adLoaderBuilder.M0());
+            adLoader = new AdLoader(this, adLoaderBuilder.M0());
         } catch (RemoteException e) {
             b.c.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
 
         if (adLoader != null) {
-            adLoader.a(new b.c.b.a.a.d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         // The buttons are looked up in the dialog's layout, not in the activity's.
@@ -351,7 +355,7 @@ public class BackActivity extends Activity {
      * Binds the ad's asset views. Missing optional assets are hidden with INVISIBLE so they keep
      * their layout space, except the icon, which uses GONE and gives up its space.
      */
-    public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -366,21 +370,21 @@ public class BackActivity extends Activity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline is set without a check.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The other assets may be missing, so check them before displaying.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         p1 adImpl = (p1) nativeAd;
@@ -392,32 +396,32 @@ public class BackActivity extends Activity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -426,13 +430,13 @@ public class BackActivity extends Activity {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        k vc = nativeAd.i();
+        VideoController vc = nativeAd.getVideoController();
 
         // Register video lifecycle callbacks only when the ad has video content.
-        if (vc.a()) {
-            vc.a(new k.a_2() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
         }

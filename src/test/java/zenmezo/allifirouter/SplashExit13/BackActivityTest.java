@@ -162,7 +162,7 @@ public class BackActivityTest {
         final boolean[] destroyed = {false};
         p1 ad = new p1(() -> destroyed[0] = true, null, "Fast Router", "Set up in a minute", "Install",
                 "Example Ltd", null, "Store", 4.5);
-        new NativeAdLoadListener(activity).a(ad);
+        new NativeAdLoadListener(activity).onUnifiedNativeAdLoaded(ad);
 
         FrameLayout frame = activity.exitDialog.findViewById(R.id.ad_frame);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) frame.getChildAt(0);

@@ -1,12 +1,12 @@
 /* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): wraps the ad listener. */
 package b.c.b.a.e.a;
 
-import b.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class hu1 {
-    public final b_2 a;
+    public final AdListener a;
 
-    public hu1(b_2 listener) {
+    public hu1(AdListener listener) {
         this.a = listener;
     }
 }

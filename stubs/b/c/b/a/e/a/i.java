@@ -1,12 +1,12 @@
 /* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): wraps the native ad options. */
 package b.c.b.a.e.a;
 
-import b.c.b.a.a.n.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class i {
-    public final c_2 a;
+    public final NativeAdOptions a;
 
-    public i(c_2 options) {
+    public i(NativeAdOptions options) {
         this.a = options;
     }
 }

@@ -4,10 +4,10 @@ package b.c.b.a.e.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import b.c.b.a.a.k;
-import b.c.b.a.a.n.j;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class p1 extends j {
+public class p1 extends UnifiedNativeAd {
     /** The ad's engine. */
     public interface b_2 {
         void destroy() throws RemoteException;
@@ -27,7 +27,7 @@ public class p1 extends j {
     public final c_2 c;
     public final String headline, body, callToAction, advertiser, price, store;
     public final Double starRating;
-    public final k videoController = new k();
+    public final VideoController videoController = new VideoController();
 
     public p1(b_2 engine, c_2 icon, String headline, String body, String callToAction,
               String advertiser, String price, String store, Double starRating) {
@@ -42,35 +42,35 @@ public class p1 extends j {
         this.starRating = starRating;
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public String f() {
+    public String getPrice() {
         return price;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String h() {
+    public String getStore() {
         return store;
     }
 
-    public k i() {
+    public VideoController getVideoController() {
         return videoController;
     }
 }

@@ -1,12 +1,12 @@
 /* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): wraps the listener for a loaded native ad. */
 package b.c.b.a.e.a;
 
-import b.c.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class y1 {
-    public final j.a_2 a;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener a;
 
-    public y1(j.a_2 listener) {
+    public y1(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -1,10 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): the ad listener. */
-package b.c.b.a.a;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
+public abstract class AdListener {
     /** Called when an ad fails to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }
