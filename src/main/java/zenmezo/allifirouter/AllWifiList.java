@@ -84,7 +84,7 @@ public class AllWifiList extends Activity {
         setTitle("All Wifi List");
 
         //get our listview
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listAdapter = new WifiListAdapter(wifiItems, getApplicationContext());
         // Results arrive later by broadcast on the main thread, so setAdapter below runs before
         // any item is added.

@@ -62,9 +62,9 @@ public class AppSettings extends Activity {
         setContentView(R.layout.activity_app_settings);
         setTitle("App Settings");
 
-        usernameEdit = (EditText) findViewById(R.id.etUsername);
-        passwordEdit = (EditText) findViewById(R.id.etPassword);
-        changePassButton = (Button) findViewById(R.id.btnChangePass);
+        usernameEdit = findViewById(R.id.etUsername);
+        passwordEdit = findViewById(R.id.etPassword);
+        changePassButton = findViewById(R.id.btnChangePass);
 
         // Any code reading these values must use this file name and the keys "usernamekey" and
         // "passkey".

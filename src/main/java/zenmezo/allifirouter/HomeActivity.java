@@ -157,11 +157,11 @@ public class HomeActivity extends Activity implements View.OnClickListener {
             startService(i);
         }
 
-        routerNameView = (TextView) findViewById(R.id.router_name);
-        routerInfoButton = (Button) findViewById(R.id.router_info_btn);
-        connectedMsgView = (TextView) findViewById(R.id.router_connected_msg);
-        downloadView = (TextView) findViewById(R.id.text_download);
-        uploadView =  (TextView) findViewById(R.id.text_upload);
+        routerNameView = findViewById(R.id.router_name);
+        routerInfoButton = findViewById(R.id.router_info_btn);
+        connectedMsgView = findViewById(R.id.router_connected_msg);
+        downloadView = findViewById(R.id.text_download);
+        uploadView = findViewById(R.id.text_upload);
 
         // The speeds stay blank until the first tick of the monitor thread.
         downloadView.setText(" ");

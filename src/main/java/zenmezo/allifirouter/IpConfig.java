@@ -61,12 +61,12 @@ public class IpConfig extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ip_config);
 
-        ipView = (TextView) findViewById(R.id.tvIP);
-        dns1View = (TextView) findViewById(R.id.tvDNS);
-        dns2View = (TextView) findViewById(R.id.tvDNS2);
-        gatewayView = (TextView) findViewById(R.id.tvGateway);
-        netmaskView = (TextView) findViewById(R.id.tvNetMask);
-        serverView = (TextView) findViewById(R.id.tvServerAddress);
+        ipView = findViewById(R.id.tvIP);
+        dns1View = findViewById(R.id.tvDNS);
+        dns2View = findViewById(R.id.tvDNS2);
+        gatewayView = findViewById(R.id.tvGateway);
+        netmaskView = findViewById(R.id.tvNetMask);
+        serverView = findViewById(R.id.tvServerAddress);
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         /**

@@ -69,13 +69,13 @@ public class MyWifiInfo extends Activity {
         setContentView(R.layout.activity_my_wifi_info);
         setTitle("My Wifi Info");
 //get reference of all textview
-        TextView ssidView = (TextView) findViewById(R.id.tvSSID);
-        TextView tvgetHiddenSSID = (TextView) findViewById(R.id.tvgetHiddenSSID);
-        TextView bssidView = (TextView) findViewById(R.id.tvgetBSSID);
-        TextView rssiView = (TextView) findViewById(R.id.tvgetRssi);
-        TextView ipAddressView = (TextView) findViewById(R.id.tvgetIpAddress);
-        TextView linkSpeedView = (TextView) findViewById(R.id.tvgetLinkSpeed);
-        TextView networkIdView = (TextView) findViewById(R.id.tvgetNetworkId);
+        TextView ssidView = findViewById(R.id.tvSSID);
+        TextView tvgetHiddenSSID = findViewById(R.id.tvgetHiddenSSID);
+        TextView bssidView = findViewById(R.id.tvgetBSSID);
+        TextView rssiView = findViewById(R.id.tvgetRssi);
+        TextView ipAddressView = findViewById(R.id.tvgetIpAddress);
+        TextView linkSpeedView = findViewById(R.id.tvgetLinkSpeed);
+        TextView networkIdView = findViewById(R.id.tvgetNetworkId);
 // get wifimanager class
         WifiManager wifimanager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 // check enabled or disabled

@@ -88,7 +88,7 @@ public class RouterSetup extends Activity {
         String password = preferences.getString("passkey", "admin");
         editor.commit();
 
-        webView = (WebView) findViewById(R.id.mainWebView);
+        webView = findViewById(R.id.mainWebView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);

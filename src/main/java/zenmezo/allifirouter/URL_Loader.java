@@ -65,9 +65,9 @@ public class URL_Loader extends Activity {
             window.setStatusBarColor(this.getResources().getColor(R.color.statusBAR));
         }
 
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
+        customViewContainer = findViewById(R.id.customViewContainer);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webViewClient = new LoaderWebViewClient();
 
         webView.setWebViewClient(webViewClient);

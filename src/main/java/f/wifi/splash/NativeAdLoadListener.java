@@ -23,7 +23,7 @@ public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
         activity.nativeAd = ad;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         activity.populateNativeAdView(ad, adView);
-        FrameLayout frame = (FrameLayout) activity.exitDialog.findViewById(R.id.ad_frame);
+        FrameLayout frame = activity.exitDialog.findViewById(R.id.ad_frame);
         frame.removeAllViews();
         frame.addView(adView);
     }

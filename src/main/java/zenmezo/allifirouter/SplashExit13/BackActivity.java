@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -93,9 +92,9 @@ public class BackActivity extends Activity {
         this.setContentView(R.layout.activity_back);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.storage = AppPreferences.getInstance(this);
-        this.appListView = (ExpandableGridView) this.findViewById(R.id.gvAppList);
+        this.appListView = this.findViewById(R.id.gvAppList);
         this.appListView.setExpanded(true);
-        this.moreAppListView = (ExpandableGridView) this.findViewById(R.id.gvAppList1);
+        this.moreAppListView = this.findViewById(R.id.gvAppList1);
         this.moreAppListView.setExpanded(true);
         loadAppsOrFetch();
     }
@@ -152,10 +151,10 @@ public class BackActivity extends Activity {
         }
 
         // The buttons are looked up in the dialog's layout, not in the activity's.
-        Button bNo = (Button) exitDialog.findViewById(R.id.btn_no);
+        Button bNo = exitDialog.findViewById(R.id.btn_no);
         bNo.setOnClickListener(new ExitDialogCancelListener(this));
 
-        Button bYes = (Button) exitDialog.findViewById(R.id.btn_yes);
+        Button bYes = exitDialog.findViewById(R.id.btn_yes);
         bYes.setOnClickListener(new ExitConfirmListener(this));
 
         this.exitDialog.show();
@@ -357,7 +356,7 @@ public class BackActivity extends Activity {
      */
     public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

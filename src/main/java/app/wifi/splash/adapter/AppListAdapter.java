@@ -37,7 +37,7 @@ public class AppListAdapter extends ArrayAdapter<AppItem> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.app_list_item, parent, false);
         final AppItem item = getItem(position);
         ((TextView) cell.findViewById(R.id.app_title)).setText(item.title);
-        final ImageView iconView = (ImageView) cell.findViewById(R.id.app_icon);
+        final ImageView iconView = cell.findViewById(R.id.app_icon);
         // A cell bound again to the same app keeps the icon it has or is loading.
         if (item.icon.equals(iconView.getTag())) {
             return cell;
