@@ -93,10 +93,9 @@ public class AllWifiList extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                WifiItem wifiItem = null;
                 // i is the row position, which equals the index in wifiItems because the adapter
                 // is built on this same list.
-                wifiItem = wifiItems.get(i);
+                WifiItem wifiItem = wifiItems.get(i);
                 //Make the alert pop up here when it is clicked
 
                 Snackbar snackbar = Snackbar.make(view, "SSID : " +
